@@ -1,0 +1,95 @@
+package fr.valdatia.tetranovamythicmobs;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+import net.minecraftforge.fml.loading.FMLPaths;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.apache.logging.log4j.message.StringFormatterMessageFactory;
+
+public class SuperLog {
+    public static void info(String name, String message) {
+        Logger INFO = LogManager.getLogger(name);
+        INFO.info(message);
+    }
+
+    public static void debug(String name, String message) {
+        Logger DEBUG = LogManager.getLogger(name);
+        DEBUG.debug(message);
+    }
+
+    public static void warn(String name, String message) {
+        Logger WARN = LogManager.getLogger(name);
+        WARN.warn(message);
+    }
+
+    public static void error(String name, String message) {
+        Logger ERROR = LogManager.getLogger(name);
+        ERROR.error(message);
+    }
+
+    public static void fatal(String name, String message) {
+        Logger FATAL = LogManager.getLogger(name, new StringFormatterMessageFactory());
+        FATAL.fatal(message);
+    }
+    public static void write(String text, Boolean inline)
+    {
+        
+        File file = new File("");
+        file = new File(FMLPaths.GAMEDIR.get().toString()+"/logs/tetra_nova/mythic_mobs/", File.separator+"lasted.log");
+        if(!file.exists())
+        {
+        SuperLog.debug("TetraNova/MythicMobs", "Creating log file..");
+        try
+        {
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        } 
+        catch (IOException exception)
+        {
+            exception.printStackTrace();
+        }
+        }
+        LocalTime currentTime = LocalTime.now();
+        LocalDate currentDate = LocalDate.now();
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
+        String formattedTime = currentTime.format(formatter);
+        if(inline) {
+            try 
+            {
+                FileWriter filewriter = new FileWriter(file, true);
+                BufferedWriter filebw = new BufferedWriter(filewriter);
+                filebw.write("["+currentDate.getDayOfMonth()+"/"+ currentDate.getMonth()+" "+formattedTime+"] "+text);
+                filebw.newLine();
+                filebw.close();
+                filewriter.close();
+            } 
+            catch (IOException exception)
+            {
+                 exception.printStackTrace(); 
+            }
+        }
+        else
+        {
+            try 
+            {
+                FileWriter filewriter = new FileWriter(file, true);
+                BufferedWriter filebw = new BufferedWriter(filewriter);
+                filebw.write("["+formattedTime+"] "+text);
+                filebw.close();
+                filewriter.close();
+            } 
+            catch (IOException exception)
+            {
+                 exception.printStackTrace(); 
+            }
+        }
+    }
+}
