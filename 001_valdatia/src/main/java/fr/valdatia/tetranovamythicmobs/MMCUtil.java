@@ -2,8 +2,6 @@ package fr.valdatia.tetranovamythicmobs;
 
 import fr.valdatia.tetralibs.RandomEffect;
 import fr.valdatia.tetralibs.RandomEnchantment;
-import fr.valdatia.tetralibs.SuperLog;
-import fr.valdatia.tetralibs.TeamUtil;
 import fr.valdatia.tetranovamythicmobs.procedures.Add1MythicMobProcedure;
 
 import net.minecraft.commands.CommandSource;

@@ -39,11 +39,11 @@ public class SuperLog {
         Logger FATAL = LogManager.getLogger(name, new StringFormatterMessageFactory());
         FATAL.fatal(message);
     }
-    public static void write(String text, Boolean inline)
+    public static void write(String text, Boolean inline, String path, String fileName)
     {
         
         File file = new File("");
-        file = new File(FMLPaths.GAMEDIR.get().toString()+"/logs/tetra_nova/mythic_mobs/", File.separator+"lasted.log");
+        file = new File(FMLPaths.GAMEDIR.get().toString()+path, File.separator+fileName);
         if(!file.exists())
         {
         SuperLog.debug("TetraNova/MythicMobs", "Creating log file..");

@@ -1,7 +1,7 @@
 package fr.valdatia.tetranovamythicmobs.procedures;
 
 import fr.valdatia.tetralibs.RandomItem;
-import fr.valdatia.tetralibs.SuperLog;
+import fr.valdatia.tetranovamythicmobs.SuperLog;
 import fr.valdatia.tetralibs.Util;
 
 import javax.annotation.Nullable;

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1: a team.
+package net.minecraft.world.scores;
+
+public abstract class Team {
+    public abstract String m_5758_();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge 47: the game folder.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    GAMEDIR;
+
+    private Path path = Path.of("").toAbsolutePath();
+
+    public static void loadAbsolutePaths(Path gameDir) {
+        GAMEDIR.path = gameDir.toAbsolutePath();
+    }
+
+    public Path get() {
+        return path;
+    }
+}
