@@ -21,12 +21,6 @@ public class CommandDispatcher<S> {
     }
 
     public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) {
-        for (LiteralArgumentBuilder<S> root : roots) {
-            if (root.getLiteral().equals(command.getLiteral())) {
-                merge(root, command);
-                return root;
-            }
-        }
         roots.add(command);
         return command;
     }
@@ -50,7 +44,7 @@ public class CommandDispatcher<S> {
         if (node.getCommand() == null) {
             throw unknown(input);
         }
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     public List<String> getCompletionSuggestions(String input, S source) {
@@ -95,7 +89,7 @@ public class CommandDispatcher<S> {
             if (argument.getSuggestionsProvider() != null && (lastWord || consumesAll(argument, input, cursor))) {
                 try {
                     result.addAll(argument.getSuggestionsProvider().getSuggestions(
-                            new CommandContext<>(source, input, arguments), new SuggestionsBuilder(input, cursor)).join().getList());
+                            new CommandContext<>(source, arguments), new SuggestionsBuilder(input, cursor)).join().getList());
                 } catch (Exception e) {
                     // a failing provider suggests nothing
                 }
@@ -145,33 +139,6 @@ public class CommandDispatcher<S> {
             }
         }
         throw error != null ? error : unknown(input);
-    }
-
-    private void merge(ArgumentBuilder<S, ?> into, ArgumentBuilder<S, ?> from) {
-        if (into == from) {
-            return;
-        }
-        if (from.getCommand() != null) {
-            into.executes(from.getCommand());
-        }
-        for (ArgumentBuilder<S, ?> child : from.getChildren()) {
-            ArgumentBuilder<S, ?> same = null;
-            for (ArgumentBuilder<S, ?> existing : into.getChildren()) {
-                if (key(existing).equals(key(child))) {
-                    same = existing;
-                }
-            }
-            if (same == null) {
-                into.then(child);
-            } else {
-                merge(same, child);
-            }
-        }
-    }
-
-    private String key(ArgumentBuilder<S, ?> node) {
-        return node instanceof LiteralArgumentBuilder<?> literal ? "literal " + literal.getLiteral()
-                : "argument " + asArgument(node).getName();
     }
 
     @SuppressWarnings("unchecked")

@@ -36,12 +36,4 @@ public class StringReader {
     public String getRemaining() {
         return string.substring(cursor);
     }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && peek() != ' ') {
-            cursor++;
-        }
-        return string.substring(start, cursor);
-    }
 }

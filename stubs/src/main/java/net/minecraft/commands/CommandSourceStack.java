@@ -12,32 +12,17 @@ import net.minecraft.world.phys.Vec3;
 public class CommandSourceStack {
     private final CommandSource source;
     private final Vec3 position;
-    private final Vec2 rotation;
     private final ServerLevel level;
     private final int permission;
-    private final String textName;
-    private final Component displayName;
-    private final MinecraftServer server;
     private final Entity entity;
-    private final boolean silent;
 
     public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName,
             MinecraftServer server, Entity entity) {
-        this(source, position, rotation, level, permission, textName, displayName, server, entity, false);
-    }
-
-    private CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName,
-            MinecraftServer server, Entity entity, boolean silent) {
         this.source = source;
         this.position = position;
-        this.rotation = rotation;
         this.level = level;
         this.permission = permission;
-        this.textName = textName;
-        this.displayName = displayName;
-        this.server = server;
         this.entity = entity;
-        this.silent = silent;
     }
 
     public boolean m_6761_(int level) {
@@ -52,8 +37,9 @@ public class CommandSourceStack {
         return entity;
     }
 
+    /** The same source, its output dropped. */
     public CommandSourceStack m_81324_() {
-        return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, true);
+        return new CommandSourceStack(CommandSource.f_80164_, position, Vec2.f_82462_, level, permission, "", null, null, entity);
     }
 
     public Level getUnsidedLevel() {
@@ -64,19 +50,11 @@ public class CommandSourceStack {
         return level;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public void sendSuccess(String message) {
-        if (!silent) {
-            source.sendSystemMessage(Component.m_237113_(message));
-        }
+        source.sendSystemMessage(Component.m_237113_(message));
     }
 
     public void sendFailure(String message) {
-        if (!silent) {
-            source.sendSystemMessage(Component.m_237113_(message));
-        }
+        source.sendSystemMessage(Component.m_237113_(message));
     }
 }

@@ -4,7 +4,6 @@ package com.mojang.brigadier.suggestion;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
     private final List<String> list;
@@ -15,9 +14,5 @@ public class Suggestions {
 
     public List<String> getList() {
         return list;
-    }
-
-    public static CompletableFuture<Suggestions> empty() {
-        return CompletableFuture.completedFuture(new Suggestions(List.of()));
     }
 }

@@ -2,16 +2,10 @@
 package net.minecraft.network.chat;
 
 public class HoverEvent {
-    private final Action<?> action;
     private final Object value;
 
     public <T> HoverEvent(Action<T> action, T value) {
-        this.action = action;
         this.value = value;
-    }
-
-    public Action<?> getAction() {
-        return action;
     }
 
     public Object getValue() {

@@ -5,19 +5,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     /** Called by the host when an instance of this effect ends, after it was taken off the entity. */
     public void m_6386_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
     }
 }

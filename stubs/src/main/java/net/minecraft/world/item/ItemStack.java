@@ -17,10 +17,6 @@ public class ItemStack {
         this.item = item;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
     public ItemStack m_41714_(Component name) {
         hoverName = name;
         return this;

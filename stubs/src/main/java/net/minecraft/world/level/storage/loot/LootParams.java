@@ -5,25 +5,12 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootParams {
-    private final ServerLevel level;
-
-    private LootParams(ServerLevel level) {
-        this.level = level;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
-
     public static class Builder {
-        private final ServerLevel level;
-
         public Builder(ServerLevel level) {
-            this.level = level;
         }
 
         public LootParams m_287235_(LootContextParamSet set) {
-            return new LootParams(level);
+            return new LootParams();
         }
     }
 }
