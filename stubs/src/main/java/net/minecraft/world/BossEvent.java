@@ -16,6 +16,6 @@ public abstract class BossEvent {
     }
 
     public enum BossBarOverlay {
-        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
+        PROGRESS
     }
 }
