@@ -50,7 +50,8 @@ public class LichSpawnProcedure {
 			return;
 		double LICH_CHANCE = 0;
 		if (TetraNovaMythicMobsModVariables.MapVariables.get(world).MythicMobsCount < world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MAX_MYTHIC_MOBS)
-				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:lich_possible")))) {
+				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:lich_possible")))
+				&& !world.m_5776_() && !entity.getPersistentData().m_128471_("lich")) {
 			if (world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE) < 100) {
 				LICH_CHANCE = new Object() {
 					double convert(String s) {
@@ -60,7 +61,7 @@ public class LichSpawnProcedure {
 						}
 						return 0;
 					}
-				}.convert("0.000" + world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE));
+				}.convert(String.valueOf(world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE) / 10000.0));
 			} else {
 				LICH_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE);
 			}
@@ -80,7 +81,7 @@ public class LichSpawnProcedure {
 					if (world instanceof ServerLevel _level) {
 						ServerBossEvent bossevent = new ServerBossEvent(Component.m_237113_(entity.m_5446_().getString()), BossEvent.BossBarColor.PINK,
 								BossEvent.BossBarOverlay.PROGRESS);
-						bossevent.m_142711_(newHealth);
+						bossevent.m_142711_(newHealth / livingEntity.m_21233_());
 						bossevent.m_8321_(true);
 						if (entity instanceof ServerPlayer _serverPlayer)
 							bossevent.m_6543_(_serverPlayer);
@@ -111,7 +112,8 @@ public class LichSpawnProcedure {
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 99999999, 0, (false), (false)));
 				{
 					int _my_ix = 0;
-					while (_my_ix < (int) Mth.m_216263_(RandomSource.m_216327_(), 10, 30)) {
+					int _my_count = (int) Mth.m_216263_(RandomSource.m_216327_(), 10, 30);
+					while (_my_ix < _my_count) {
 						RandomEffectEntityProcedure.apply(entity, (int) 99999999);
 						_my_ix = _my_ix + 1;
 					}

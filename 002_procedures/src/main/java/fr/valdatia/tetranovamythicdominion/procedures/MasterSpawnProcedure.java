@@ -47,7 +47,8 @@ public class MasterSpawnProcedure {
 			return;
 		double MASTER_CHANCE = 0;
 		if (TetraNovaMythicMobsModVariables.MapVariables.get(world).MythicMobsCount < world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MAX_MYTHIC_MOBS)
-				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:master_possible")))) {
+				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:master_possible")))
+				&& !world.m_5776_() && !entity.getPersistentData().m_128471_("master")) {
 			if (world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE) < 100) {
 				MASTER_CHANCE = new Object() {
 					double convert(String s) {
@@ -57,7 +58,7 @@ public class MasterSpawnProcedure {
 						}
 						return 0;
 					}
-				}.convert("0.00" + world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE));
+				}.convert(String.valueOf(world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE) / 1000.0));
 			} else {
 				MASTER_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE);
 			}
@@ -100,7 +101,8 @@ public class MasterSpawnProcedure {
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 99999999, 0, (false), (false)));
 				{
 					int _my_ix = 0;
-					while (_my_ix < (int) Mth.m_216263_(RandomSource.m_216327_(), 5, 10)) {
+					int _my_count = (int) Mth.m_216263_(RandomSource.m_216327_(), 5, 10);
+					while (_my_ix < _my_count) {
 						RandomEffectEntityProcedure.apply(entity, (int) 99999999);
 						_my_ix = _my_ix + 1;
 					}
