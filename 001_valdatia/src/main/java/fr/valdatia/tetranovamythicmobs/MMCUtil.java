@@ -96,8 +96,10 @@ public class MMCUtil {
     public static void transformIntoLich(LevelAccessor world, Entity entity, double x, double y, double z) {
         if (entity instanceof LivingEntity livingEntity) {
             enhanceEntity(livingEntity, 500, 1000);
-            double newDamage = livingEntity.m_21172_(Attributes.f_22281_) + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 30.0, 100.0));
-            livingEntity.m_21051_(Attributes.f_22281_).m_22100_(newDamage);
+            if (livingEntity.m_21051_(Attributes.f_22281_) != null) {
+                double newDamage = livingEntity.m_21172_(Attributes.f_22281_) + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 30.0, 100.0));
+                livingEntity.m_21051_(Attributes.f_22281_).m_22100_(newDamage);
+            }
 
             if (world instanceof ServerLevel serverLevel) {
                 ServerBossEvent bossEvent = new ServerBossEvent(Component.m_237113_(entity.m_5446_().getString()), BossEvent.BossBarColor.PINK, BossEvent.BossBarOverlay.PROGRESS);
@@ -132,8 +134,10 @@ public class MMCUtil {
     public static void transformIntoOverlord(LevelAccessor world, Entity entity, double x, double y, double z) {
         if (entity instanceof LivingEntity livingEntity) {
             enhanceEntity(livingEntity, 3000, 10000);
-            double newDamage = livingEntity.m_21172_(Attributes.f_22281_) + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 100.0, 300.0));
-            livingEntity.m_21051_(Attributes.f_22281_).m_22100_(newDamage);
+            if (livingEntity.m_21051_(Attributes.f_22281_) != null) {
+                double newDamage = livingEntity.m_21172_(Attributes.f_22281_) + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 100.0, 300.0));
+                livingEntity.m_21051_(Attributes.f_22281_).m_22100_(newDamage);
+            }
 
             if (world instanceof ServerLevel serverLevel) {
                 ServerBossEvent bossEvent = new ServerBossEvent(Component.m_237113_(entity.m_5446_().getString()), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.PROGRESS);
@@ -172,7 +176,8 @@ public class MMCUtil {
             bow.m_41714_(Component.m_237113_(Component.m_237115_("tetra_nova_mythic_mobs.archer.bow.name").getString()
                     .replace("<entity>", entity.m_5446_().getString())));
 
-            for (int i = 0; i < (int) Mth.m_216263_(RandomSource.m_216327_(), 1.0, 10.0); i++) {
+            int enchantmentCount = (int) Mth.m_216263_(RandomSource.m_216327_(), 1.0, 10.0);
+            for (int i = 0; i < enchantmentCount; i++) {
                 RandomEnchantment.apply(bow, true);
             }
 
@@ -255,7 +260,8 @@ public class MMCUtil {
      * Applies random effects to an entity.
      */
     private static void applyRandomEffects(Entity entity, int minEffects, int maxEffects) {
-        for (int i = 0; i < Mth.m_216263_(RandomSource.m_216327_(), minEffects, maxEffects); i++) {
+        double effectCount = Mth.m_216263_(RandomSource.m_216327_(), minEffects, maxEffects);
+        for (int i = 0; i < effectCount; i++) {
             RandomEffect.apply(entity, Integer.MAX_VALUE, true);
         }
     }

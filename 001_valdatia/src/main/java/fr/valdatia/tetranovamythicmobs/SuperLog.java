@@ -62,14 +62,10 @@ public class SuperLog {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
         String formattedTime = currentTime.format(formatter);
         if(inline) {
-            try 
+            try (FileWriter filewriter = new FileWriter(file, true); BufferedWriter filebw = new BufferedWriter(filewriter))
             {
-                FileWriter filewriter = new FileWriter(file, true);
-                BufferedWriter filebw = new BufferedWriter(filewriter);
                 filebw.write("["+currentDate.getDayOfMonth()+"/"+ currentDate.getMonth()+" "+formattedTime+"] "+text);
                 filebw.newLine();
-                filebw.close();
-                filewriter.close();
             } 
             catch (IOException exception)
             {
@@ -78,13 +74,9 @@ public class SuperLog {
         }
         else
         {
-            try 
+            try (FileWriter filewriter = new FileWriter(file, true); BufferedWriter filebw = new BufferedWriter(filewriter))
             {
-                FileWriter filewriter = new FileWriter(file, true);
-                BufferedWriter filebw = new BufferedWriter(filewriter);
                 filebw.write("["+formattedTime+"] "+text);
-                filebw.close();
-                filewriter.close();
             } 
             catch (IOException exception)
             {

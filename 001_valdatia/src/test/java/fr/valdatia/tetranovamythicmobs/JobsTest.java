@@ -23,6 +23,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -84,6 +86,15 @@ class JobsTest extends ServerTest {
             }
             assertEquals(i + 1, get("count"));
             assertTrue(read(LOG).contains("] [MythicMobs] " + cap(tier) + " Skeleton has been transformed into tetra_nova_mythic_mobs_" + tier), tier);
+            List<Entity> entities = server.overworld().getEntities();
+            MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entities.get(entities.size() - 1), server.overworld())); // its chunk loads again
+            assertEquals(line, last(), tier + " reloaded");
+            assertEquals(i + 1, get("count"));
+        }
+        for (String tier : new String[] {"lich", "overlord"}) {
+            certain(tier);
+            type("summon minecraft:ghast"); // aggressive, without attack damage
+            assertTrue(last().startsWith("minecraft:ghast \"" + cap(tier) + " Ghast\" ") && last().endsWith(flags(tier)), last());
         }
     }
 
@@ -118,7 +129,7 @@ class JobsTest extends ServerTest {
     void job07EntitySuggestions() {
         start();
         Set<String> mobs = Set.of("minecraft:zombie", "minecraft:skeleton", "minecraft:spider", "minecraft:creeper", "minecraft:pillager",
-                "minecraft:cow", "minecraft:pig", "minecraft:bat");
+                "minecraft:cow", "minecraft:pig", "minecraft:bat", "minecraft:ghast");
         for (String root : new String[] {"tnmm", "tetranovamythicmobs"}) {
             for (int i = 0; i < 4; i++) {
                 assertEquals(mobs, Set.copyOf(type(root + " spawn " + TIERS[i] + " \t")), root + " " + TIERS[i]);

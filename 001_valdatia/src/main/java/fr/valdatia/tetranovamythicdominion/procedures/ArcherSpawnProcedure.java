@@ -44,6 +44,7 @@ public class ArcherSpawnProcedure {
         // Early returns
         if (entity == null) return;
         if (world.m_5776_()) return;
+        if (entity.getPersistentData().m_128471_("mmc_" + MMCUtil.ARCHER_TEAM_NAME)) return;
 
         // Configuration check
         TetraConfig config = ConfigManager.getLoadedConfig();

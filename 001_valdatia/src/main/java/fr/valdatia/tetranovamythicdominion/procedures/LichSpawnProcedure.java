@@ -44,6 +44,7 @@ public class LichSpawnProcedure {
         // Early returns
         if (entity == null) return;
         if (world.m_5776_()) return;
+        if (entity.getPersistentData().m_128471_("mmc_" + MMCUtil.LICH_TEAM_NAME)) return;
 
         // Configuration check
         TetraConfig config = ConfigManager.getLoadedConfig();

@@ -6,9 +6,6 @@ import fr.valdatia.tetralibs.Util;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.commands.CommandSource;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
@@ -20,8 +17,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
-import net.minecraft.world.phys.Vec2;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -74,8 +69,7 @@ public class SpecialDeathProcedure {
 				return;
 			if (sourceentity.m_5446_().getString().equals("ExamplePlayer") && sourceentity.m_6144_() && Util.isModInstalled("create")
 					&& world instanceof ServerLevel level) {
-				level.m_7654_().m_129892_().m_230957_(
-						new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "", Component.m_237113_(""), level.m_7654_(), null).m_81324_(),
+				level.m_7654_().m_129892_().m_230957_(sourceentity.m_20203_().m_81324_(),
 						("give " + ("ExamplePlayer" + (" " + "create:creative_crate"))));
 			}
 		} else {

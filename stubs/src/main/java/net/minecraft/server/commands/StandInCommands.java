@@ -127,7 +127,7 @@ public class StandInCommands {
                 List<String> effects = new ArrayList<>();
                 living.getActiveEffects().keySet().forEach(effect -> effects.add(String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(effect))));
                 line.append(" health ").append(living.m_21223_()).append('/').append(living.m_21233_())
-                        .append(" damage ").append(living.m_21172_(Attributes.f_22281_))
+                        .append(" damage ").append(living.m_21051_(Attributes.f_22281_) == null ? "none" : living.m_21172_(Attributes.f_22281_))
                         .append(" team ").append(team == null ? "none" : team.m_5758_() + " " + team.getColor())
                         .append(" effects ").append(effects)
                         .append(" hand ").append(living.getItemInHand(InteractionHand.MAIN_HAND));

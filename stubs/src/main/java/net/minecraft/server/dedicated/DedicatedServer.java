@@ -55,9 +55,9 @@ public class DedicatedServer extends MinecraftServer {
         int from = printed.size();
         if (line.endsWith("\t")) {
             String input = line.substring(line.startsWith("/") ? 1 : 0, line.length() - 1);
-            m_129892_().getDispatcher().getCompletionSuggestions(input, player.createCommandSourceStack()).forEach(this::print);
+            m_129892_().getDispatcher().getCompletionSuggestions(input, player.m_20203_()).forEach(this::print);
         } else {
-            m_129892_().m_230957_(player.createCommandSourceStack(), line);
+            m_129892_().m_230957_(player.m_20203_(), line);
         }
         return new ArrayList<>(printed.subList(from, printed.size()));
     }

@@ -27,7 +27,8 @@ public class ServerPlayer extends Player implements CommandSource {
         m_9236_().m_7654_().print(message.getString());
     }
 
-    public CommandSourceStack createCommandSourceStack() {
+    @Override
+    public CommandSourceStack m_20203_() {
         ServerLevel level = (ServerLevel) m_9236_();
         return new CommandSourceStack(this, new Vec3(m_20185_(), m_20186_(), m_20189_()), Vec2.f_82462_, level, permissionLevel, getScoreboardName(), m_5446_(),
                 level.m_7654_(), this);

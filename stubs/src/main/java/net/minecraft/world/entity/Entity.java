@@ -3,10 +3,15 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final EntityType<?> type;
@@ -85,5 +90,11 @@ public class Entity {
 
     public Direction m_6350_() {
         return Direction.NORTH;
+    }
+
+    /** A command source at this entity, with its rights: none for an entity that is not a player. */
+    public CommandSourceStack m_20203_() {
+        return new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level instanceof ServerLevel serverLevel ? serverLevel : null, 0,
+                getScoreboardName(), m_5446_(), level.m_7654_(), this);
     }
 }

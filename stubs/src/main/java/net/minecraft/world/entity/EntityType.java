@@ -24,6 +24,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Mob> SPIDER = type("spider", MobCategory.MONSTER, 16, 2, Mob::new);
     public static final EntityType<Mob> CREEPER = type("creeper", MobCategory.MONSTER, 20, 2, Mob::new);
     public static final EntityType<Mob> PILLAGER = type("pillager", MobCategory.MONSTER, 24, 5, Mob::new);
+    public static final EntityType<Mob> GHAST = type("ghast", MobCategory.MONSTER, 10, 0, Mob::new); // a ranged mob: no attack damage
     public static final EntityType<Mob> COW = type("cow", MobCategory.CREATURE, 10, 1, Mob::new);
     public static final EntityType<Mob> PIG = type("pig", MobCategory.CREATURE, 10, 1, Mob::new);
     public static final EntityType<Mob> BAT = type("bat", MobCategory.AMBIENT, 6, 1, Mob::new);

@@ -28,10 +28,16 @@ public class LivingEntity extends Entity {
         health = m_21233_();
     }
 
+    /** Throws when the entity has no such attribute, as the game does. */
     public double m_21172_(Attribute attribute) {
-        return m_21051_(attribute).getBaseValue();
+        AttributeInstance instance = m_21051_(attribute);
+        if (instance == null) {
+            throw new IllegalArgumentException("Can't find attribute");
+        }
+        return instance.getBaseValue();
     }
 
+    /** Null when the entity has no such attribute. */
     public AttributeInstance m_21051_(Attribute attribute) {
         return attributes.getInstance(attribute);
     }

@@ -7,9 +7,12 @@ import java.util.Map;
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new HashMap<>();
 
+    /** No attack damage attribute when attackDamage is 0. */
     public AttributeMap(double maxHealth, double attackDamage) {
         instances.put(Attributes.f_22276_, new AttributeInstance(maxHealth));
-        instances.put(Attributes.f_22281_, new AttributeInstance(attackDamage));
+        if (attackDamage > 0) {
+            instances.put(Attributes.f_22281_, new AttributeInstance(attackDamage));
+        }
     }
 
     public AttributeInstance getInstance(Attribute attribute) {
