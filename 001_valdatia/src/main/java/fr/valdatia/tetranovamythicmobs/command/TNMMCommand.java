@@ -1,7 +1,5 @@
 package fr.valdatia.tetranovamythicmobs.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import fr.valdatia.tetralibs.BCKSuggestionProvider;
 import fr.valdatia.tetranovamythicmobs.procedures.TNMMCommandEntityProcedure;
 import fr.valdatia.tetranovamythicmobs.procedures.TNMNCommandLichProcedure;
@@ -12,7 +10,6 @@ import fr.valdatia.tetranovamythicmobs.procedures.TNMmCommandProcedure;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.MessageArgument;
 import net.minecraft.core.Direction;
@@ -34,8 +31,8 @@ public class TNMMCommand {
      */
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
-        event.getDispatcher().register((LiteralArgumentBuilder) (Object) ((LiteralArgumentBuilder) (Object) ((LiteralArgumentBuilder) (Object) Commands.m_82127_("tnmm")
-                .requires(s -> s.m_6761_(4))) // Requires permission level 4 to execute the command
+        event.getDispatcher().register(Commands.m_82127_("tnmm")
+                .requires(s -> s.m_6761_(4)) // Requires permission level 4 to execute the command
                 // /tnmm count
                 .then(Commands.m_82127_("count").executes(arguments -> {
                     Level world = arguments.getSource().getUnsidedLevel();
@@ -54,10 +51,10 @@ public class TNMMCommand {
 
                     TNMmCommandProcedure.execute(world, x, y, z, sourceEntity); // Execute the procedure command logic
                     return 0;
-                })))
+                }))
 
                 // /tnmm spawn - Handles the different subcommands for spawning various mob types
-                .then(((LiteralArgumentBuilder) (Object) ((LiteralArgumentBuilder) (Object) ((LiteralArgumentBuilder) (Object) Commands.m_82127_("spawn")
+                .then(Commands.m_82127_("spawn")
 
                         // /tnmm spawn elite - Spawns an elite mob
                         .then(Commands.m_82127_("elite")
@@ -80,7 +77,7 @@ public class TNMMCommand {
 
                                             TNMMCommandEntityProcedure.execute(world, x, y, z, arguments, sourceEntity); // Execute the procedure for spawning an elite mob
                                             return 0;
-                                        }))))
+                                        })))
 
                         // /tnmm spawn master - Spawns a master mob
                         .then(Commands.m_82127_("master")
@@ -103,7 +100,7 @@ public class TNMMCommand {
 
                                             TNMNCommandMasterProcedure.execute(world, x, y, z, arguments, sourceEntity); // Execute the procedure for spawning a master mob
                                             return 0;
-                                        }))))
+                                        })))
 
                         // /tnmm spawn lich - Spawns a lich mob
                         .then(Commands.m_82127_("lich")
@@ -126,7 +123,7 @@ public class TNMMCommand {
 
                                             TNMNCommandLichProcedure.execute(world, x, y, z, arguments, sourceEntity); // Execute the procedure for spawning a lich mob
                                             return 0;
-                                        }))))
+                                        })))
 
                         // /tnmm spawn overlord - Spawns an overlord mob
                         .then(Commands.m_82127_("overlord")

@@ -1,7 +1,5 @@
 package fr.valdatia.tetranovamythicmobs.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import fr.valdatia.tetralibs.BCKSuggestionProvider;
 import fr.valdatia.tetranovamythicmobs.procedures.TNMMCommandEntityProcedure;
 import fr.valdatia.tetranovamythicmobs.procedures.TNMNCommandLichProcedure;
@@ -12,7 +10,6 @@ import fr.valdatia.tetranovamythicmobs.procedures.TNMmCommandProcedure;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.MessageArgument;
 import net.minecraft.core.Direction;
@@ -33,8 +30,8 @@ public class TetraNovaMythicMobsCommand {
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
         event.getDispatcher()
-                .register(((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("tetranovamythicmobs")
-                        .requires(s -> s.m_6761_(4)))
+                .register(Commands.m_82127_("tetranovamythicmobs")
+                        .requires(s -> s.m_6761_(4))
                         .then(Commands.m_82127_("count")
                                 .executes(arguments -> {
                                     Level world = arguments.getSource().getUnsidedLevel();
@@ -42,8 +39,8 @@ public class TetraNovaMythicMobsCommand {
                                     double y = arguments.getSource().m_81371_().m_7098_();
                                     double z = arguments.getSource().m_81371_().m_7094_();
                                     Entity entity = arguments.getSource().m_81373_();
-                                    if (entity == null && world instanceof ServerLevel _ageLvl)
-                                        entity = FakePlayerFactory.getMinecraft(_ageLvl);
+                                    if (entity == null && world instanceof ServerLevel servLevel)
+                                        entity = FakePlayerFactory.getMinecraft(servLevel);
                                     Direction direction = Direction.DOWN;
                                     if (entity != null)
                                         direction = entity.m_6350_();
@@ -54,18 +51,15 @@ public class TetraNovaMythicMobsCommand {
                         ).then(Commands.m_82127_("spawn")
                                 .then(Commands.m_82127_("elite")
                                         .then(Commands.m_82129_("entity", MessageArgument.m_96832_())
-                                                .suggests((context, builder) -> {
-                                                    String[] mobNames = getAllMobNames();
-                                                    return BCKSuggestionProvider.createSuggestionProviderFromList(mobNames).getSuggestions(context, builder);
-                                                })
+                                                .suggests((context, builder) -> BCKSuggestionProvider.createSuggestionProviderFromList(getAllMobNames()).getSuggestions(context, builder))
                                                 .executes(arguments -> {
                                                     Level world = arguments.getSource().getUnsidedLevel();
                                                     double x = arguments.getSource().m_81371_().m_7096_();
                                                     double y = arguments.getSource().m_81371_().m_7098_();
                                                     double z = arguments.getSource().m_81371_().m_7094_();
                                                     Entity entity = arguments.getSource().m_81373_();
-                                                    if (entity == null && world instanceof ServerLevel _ageLvl)
-                                                        entity = FakePlayerFactory.getMinecraft(_ageLvl);
+                                                    if (entity == null && world instanceof ServerLevel servLevel)
+                                                        entity = FakePlayerFactory.getMinecraft(servLevel);
                                                     Direction direction = Direction.DOWN;
                                                     if (entity != null)
                                                         direction = entity.m_6350_();
@@ -77,18 +71,15 @@ public class TetraNovaMythicMobsCommand {
                                 )
                                 .then(Commands.m_82127_("master")
                                         .then(Commands.m_82129_("entity", MessageArgument.m_96832_())
-                                                .suggests((context, builder) -> {
-                                                    String[] mobNames = getAllMobNames();
-                                                    return BCKSuggestionProvider.createSuggestionProviderFromList(mobNames).getSuggestions(context, builder);
-                                                })
+                                                .suggests((context, builder) -> BCKSuggestionProvider.createSuggestionProviderFromList(getAllMobNames()).getSuggestions(context, builder))
                                                 .executes(arguments -> {
                                                     Level world = arguments.getSource().getUnsidedLevel();
                                                     double x = arguments.getSource().m_81371_().m_7096_();
                                                     double y = arguments.getSource().m_81371_().m_7098_();
                                                     double z = arguments.getSource().m_81371_().m_7094_();
                                                     Entity entity = arguments.getSource().m_81373_();
-                                                    if (entity == null && world instanceof ServerLevel _ageLvl)
-                                                        entity = FakePlayerFactory.getMinecraft(_ageLvl);
+                                                    if (entity == null && world instanceof ServerLevel servLevel)
+                                                        entity = FakePlayerFactory.getMinecraft(servLevel);
                                                     Direction direction = Direction.DOWN;
                                                     if (entity != null)
                                                         direction = entity.m_6350_();
@@ -100,18 +91,15 @@ public class TetraNovaMythicMobsCommand {
                                 )
                                 .then(Commands.m_82127_("lich")
                                         .then(Commands.m_82129_("entity", MessageArgument.m_96832_())
-                                                .suggests((context, builder) -> {
-                                                    String[] mobNames = getAllMobNames();
-                                                    return BCKSuggestionProvider.createSuggestionProviderFromList(mobNames).getSuggestions(context, builder);
-                                                })
+                                                .suggests((context, builder) -> BCKSuggestionProvider.createSuggestionProviderFromList(getAllMobNames()).getSuggestions(context, builder))
                                                 .executes(arguments -> {
                                                     Level world = arguments.getSource().getUnsidedLevel();
                                                     double x = arguments.getSource().m_81371_().m_7096_();
                                                     double y = arguments.getSource().m_81371_().m_7098_();
                                                     double z = arguments.getSource().m_81371_().m_7094_();
                                                     Entity entity = arguments.getSource().m_81373_();
-                                                    if (entity == null && world instanceof ServerLevel _ageLvl)
-                                                        entity = FakePlayerFactory.getMinecraft(_ageLvl);
+                                                    if (entity == null && world instanceof ServerLevel servLevel)
+                                                        entity = FakePlayerFactory.getMinecraft(servLevel);
                                                     Direction direction = Direction.DOWN;
                                                     if (entity != null)
                                                         direction = entity.m_6350_();
@@ -123,18 +111,15 @@ public class TetraNovaMythicMobsCommand {
                                 )
                                 .then(Commands.m_82127_("overlord")
                                         .then(Commands.m_82129_("entity", MessageArgument.m_96832_())
-                                                .suggests((context, builder) -> {
-                                                    String[] mobNames = getAllMobNames();
-                                                    return BCKSuggestionProvider.createSuggestionProviderFromList(mobNames).getSuggestions(context, builder);
-                                                })
+                                                .suggests((context, builder) -> BCKSuggestionProvider.createSuggestionProviderFromList(getAllMobNames()).getSuggestions(context, builder))
                                                 .executes(arguments -> {
                                                     Level world = arguments.getSource().getUnsidedLevel();
                                                     double x = arguments.getSource().m_81371_().m_7096_();
                                                     double y = arguments.getSource().m_81371_().m_7098_();
                                                     double z = arguments.getSource().m_81371_().m_7094_();
                                                     Entity entity = arguments.getSource().m_81373_();
-                                                    if (entity == null && world instanceof ServerLevel _ageLvl)
-                                                        entity = FakePlayerFactory.getMinecraft(_ageLvl);
+                                                    if (entity == null && world instanceof ServerLevel servLevel)
+                                                        entity = FakePlayerFactory.getMinecraft(servLevel);
                                                     Direction direction = Direction.DOWN;
                                                     if (entity != null)
                                                         direction = entity.m_6350_();
