@@ -216,9 +216,9 @@ public class MMCUtil {
      * Raises an entity's max health by a random bonus and heals it.
      */
     private static void enhanceEntity(LivingEntity livingEntity, int minHealthBonus, int maxHealthBonus) {
-        double healthBonus = livingEntity.m_21233_() + Math.round(Mth.m_216263_(RandomSource.m_216327_(), minHealthBonus, maxHealthBonus));
-        livingEntity.m_21051_(Attributes.f_22276_).m_22100_(healthBonus);
-        livingEntity.m_21153_((float) healthBonus);
+        double newMaxHealth = livingEntity.m_21233_() + Math.round(Mth.m_216263_(RandomSource.m_216327_(), minHealthBonus, maxHealthBonus));
+        livingEntity.m_21051_(Attributes.f_22276_).m_22100_(newMaxHealth);
+        livingEntity.m_21153_((float) newMaxHealth);
         livingEntity.m_5634_(2000.0F);
     }
 
@@ -283,9 +283,8 @@ public class MMCUtil {
      */
     public static boolean isAggressive(Entity entity) {
         if (entity instanceof Mob mob) {
-            boolean hasAggressiveGoals = mob.f_21346_.m_148105_().stream()
+            return mob.f_21346_.m_148105_().stream()
                     .anyMatch(goal -> goal.m_26015_() instanceof NearestAttackableTargetGoal || goal.m_26015_() instanceof HurtByTargetGoal);
-            return hasAggressiveGoals;
         }
         return false;
     }
