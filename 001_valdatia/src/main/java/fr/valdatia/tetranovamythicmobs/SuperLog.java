@@ -11,39 +11,32 @@ import java.time.format.DateTimeFormatter;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.message.StringFormatterMessageFactory;
 
 public class SuperLog {
     public static void info(String name, String message) {
-        Logger INFO = LogManager.getLogger(name);
-        INFO.info(message);
+        LogManager.getLogger(name).info(message);
     }
 
     public static void debug(String name, String message) {
-        Logger DEBUG = LogManager.getLogger(name);
-        DEBUG.debug(message);
+        LogManager.getLogger(name).debug(message);
     }
 
     public static void warn(String name, String message) {
-        Logger WARN = LogManager.getLogger(name);
-        WARN.warn(message);
+        LogManager.getLogger(name).warn(message);
     }
 
     public static void error(String name, String message) {
-        Logger ERROR = LogManager.getLogger(name);
-        ERROR.error(message);
+        LogManager.getLogger(name).error(message);
     }
 
     public static void fatal(String name, String message) {
-        Logger FATAL = LogManager.getLogger(name, new StringFormatterMessageFactory());
-        FATAL.fatal(message);
+        LogManager.getLogger(name, new StringFormatterMessageFactory()).fatal(message);
     }
     public static void write(String text, Boolean inline, String path, String fileName)
     {
         
-        File file = new File("");
-        file = new File(FMLPaths.GAMEDIR.get().toString()+path, File.separator+fileName);
+        File file = new File(FMLPaths.GAMEDIR.get().toString()+path, File.separator+fileName);
         if(!file.exists())
         {
         SuperLog.debug("TetraNova/MythicMobs", "Creating log file..");
