@@ -21,9 +21,9 @@ public class TNMMCommandEntityProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		double tg = 0;
+		double previousChance = 0;
 		// The spawn chance is forced to 100 for the summon and restored afterwards
-		tg = ((DataWrapper) Serverdata.data("mythic_mobs.elite_spawn_chance")).getDouble();
+		previousChance = ((DataWrapper) Serverdata.data("mythic_mobs.elite_spawn_chance")).getDouble();
 		Serverdata.data("mythic_mobs.elite_spawn_chance", "set", 100);
 		if (world instanceof ServerLevel level) {
 			level.m_7654_().m_129892_().m_230957_(
@@ -39,7 +39,7 @@ public class TNMMCommandEntityProcedure {
 					}.getMessage() + " ~ ~ ~"));
 		}
 		Add1MythicMobProcedure.execute();
-		Serverdata.data("mythic_mobs.elite_spawn_chance", "set", tg);
+		Serverdata.data("mythic_mobs.elite_spawn_chance", "set", previousChance);
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_((Component.m_237115_("tnmn.command.spawn.elite.success").getString()
 					.replace("<max>", (("" + ((DataWrapper) Serverdata.data("mythic_mobs.max")).toString()).replace(".0", ""))))), false);

@@ -21,9 +21,9 @@ public class TNMNCommandOverlordProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		double tg = 0;
+		double previousChance = 0;
 		// The spawn chance is forced to 100 for the summon and restored at the end
-		tg = ((DataWrapper) Serverdata.data("mythic_mobs.overlord_spawn_chance")).getDouble();
+		previousChance = ((DataWrapper) Serverdata.data("mythic_mobs.overlord_spawn_chance")).getDouble();
 		Serverdata.data("mythic_mobs.overlord_spawn_chance", "set", 100);
 		if (world instanceof ServerLevel level) {
 			level.m_7654_().m_129892_().m_230957_(
@@ -42,6 +42,6 @@ public class TNMNCommandOverlordProcedure {
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_(Component.m_237115_("tnmn.command.spawn.overlord.success").getString()
 					.replace("<max>", ("" + ((DataWrapper) Serverdata.data("mythic_mobs.max")).getInt()))), false);
-		Serverdata.data("mythic_mobs.overlord_spawn_chance", "set", tg);
+		Serverdata.data("mythic_mobs.overlord_spawn_chance", "set", previousChance);
 	}
 }

@@ -12,7 +12,6 @@ public class TNMmCommandProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double tg = 0;
 		Util.sendTellraw(Component.m_237115_("tnmn.command.count").getString()
 				.replace("<count>", ("" + ((DataWrapper) Serverdata.data("mythic_mobs.count")).getInt()).replace(".0", ""))
 				.replace("<max>", ("" + ((DataWrapper) Serverdata.data("mythic_mobs.max")).getInt()).replace(".0", "")), entity, world, x, y, z);
