@@ -15,7 +15,7 @@ public class PostMortemExplosionEffectExpiresProcedure {
 			return;
 		if (world instanceof Level _level) {
 			if (!_level.m_5776_())
-				_level.m_254849_(null, x, y, z, (float) Mth.m_216271_(RandomSource.m_216327_(), 1,
+				_level.m_254849_(null, x, y, z, Mth.m_216271_(RandomSource.m_216327_(), 1,
 						((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(TetraNovaMythicMobsModMobEffects.POST_MORTEM_EXPLOSION.get())) ? _livEnt.m_21124_(TetraNovaMythicMobsModMobEffects.POST_MORTEM_EXPLOSION.get()).m_19564_() : 0)),
 						Level.ExplosionInteraction.NONE);
 		}
