@@ -66,7 +66,6 @@ public class EliteSpawnProcedure {
         if (!canSpawn) return;
 
         // Chance check
-        Serverdata.data(SPAWN_CHANCE_KEY);
         double spawnChance = ((DataWrapper) Serverdata.data(SPAWN_CHANCE_KEY)).getDouble();
         if (Math.random() * 100 < spawnChance) {
             MMCUtil.transformIntoElite(world, entity, x, y, z);
