@@ -29,11 +29,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** One test a job of ../shared/jobs.md, numbered as there. */
+/** One test for each job of the mod, reached through the server as a player reaches it. */
 class JobsTest extends ServerTest {
 
     @Test
-    void job01ModLoadsItsEffect() {
+    void modLoadsItsEffect() {
         start();
         Object effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("tetra_nova_mythic_mobs:post_mortem_explosion"));
         assertNotNull(effect);
@@ -41,7 +41,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job02TogglesAreOnByDefault() throws IOException {
+    void togglesAreOnByDefault() throws IOException {
         start();
         Map<?, ?> toggles = json("config/tetra_libs.json");
         for (String tier : TIERS) {
@@ -50,7 +50,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job03ServerDefaults() throws IOException {
+    void serverDefaults() throws IOException {
         start();
         assertEquals(Map.of("mythic_mobs.elite_spawn_chance", 0.3, "mythic_mobs.master_spawn_chance", 0.05, "mythic_mobs.lich_spawn_chance", 0.005,
                 "mythic_mobs.overlord_spawn_chance", 0.002, "mythic_mobs.archer_spawn_chance", 0.5, "mythic_mobs.max", 1000.0,
@@ -58,7 +58,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job04SummonedMobBecomesTheTier() throws IOException {
+    void summonedMobBecomesTheTier() throws IOException {
         start();
         // tier, colour, health bonus min..max, damage bonus min..max (skeleton: 20 health, 2 damage)
         Object[][] tiers = {{"elite", "dark_red", 1, 100, 0, 0}, {"master", "blue", 100, 200, 0, 0}, {"lich", "light_purple", 500, 1000, 30, 100},
@@ -99,7 +99,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job05Count() {
+    void count() {
         start();
         set("count", 3);
         set("max", 50);
@@ -108,7 +108,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job06SpawnCommand() {
+    void spawnCommand() {
         start();
         certain(null);
         set("max", 50);
@@ -126,7 +126,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job07EntitySuggestions() {
+    void entitySuggestions() {
         start();
         Set<String> mobs = Set.of("minecraft:zombie", "minecraft:skeleton", "minecraft:spider", "minecraft:creeper", "minecraft:pillager",
                 "minecraft:cow", "minecraft:pig", "minecraft:bat", "minecraft:ghast");
@@ -139,7 +139,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job08SpecialDeath() throws IOException {
+    void specialDeath() throws IOException {
         start();
         // tier, experience min..max, loot table rolls, random items min..max
         int[][] drops = {{10, 20, 1, 1, 1}, {50, 100, 2, 2, 3}, {200, 500, 3, 4, 10}, {1000, 5000, 5, 20, 50}};
@@ -166,7 +166,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job09PostMortemExplosion() {
+    void postMortemExplosion() {
         start();
         certain(null);
         type("summon minecraft:zombie 3 65 -2");
@@ -177,7 +177,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job10HelpPage() {
+    void helpPage() {
         int pages = TetraPage.PAGES.size();
         start();
         assertEquals(pages + 1, TetraPage.PAGES.size());
@@ -196,7 +196,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job11ModelLayerOnClient() {
+    void modelLayerOnClient() {
         start(Dist.CLIENT);
         Supplier<LayerDefinition> layer = server.layers().get(new ModelLayerLocation(new ResourceLocation("tetra_nova_mythic_mobs", "modelpillager_leader"), "main"));
         assertNotNull(layer);
@@ -205,7 +205,7 @@ class JobsTest extends ServerTest {
     }
 
     @Test
-    void job12OnFire() {
+    void onFire() {
         start();
         Entity player = server.player();
         assertFalse(OnFireProcedure.execute(player));

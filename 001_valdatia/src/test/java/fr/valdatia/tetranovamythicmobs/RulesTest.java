@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on (issue 6). */
+/** The rules the jobs rest on. */
 class RulesTest extends ServerTest {
 
     @Test
