@@ -50,15 +50,7 @@ public class EliteSpawnProcedure {
 				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:elite_possible")))
 				&& !world.m_5776_() && !entity.getPersistentData().m_128471_("elite")) {
 			if (world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.ELITE_TRANSFORM_CHANCE) < 100) {
-				ELITE_CHANCE = new Object() {
-					double convert(String s) {
-						try {
-							return Double.parseDouble(s.trim());
-						} catch (Exception e) {
-						}
-						return 0;
-					}
-				}.convert(String.valueOf(world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.ELITE_TRANSFORM_CHANCE) / 100.0));
+				ELITE_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.ELITE_TRANSFORM_CHANCE) / 100.0;
 			} else {
 				ELITE_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.ELITE_TRANSFORM_CHANCE);
 			}
@@ -74,9 +66,8 @@ public class EliteSpawnProcedure {
 					_level.m_6188_().m_83492_("tetra_nova_mythic_mobs_elite");
 				if (entity instanceof LivingEntity livingEntity) {
 					float currentMaxHealth = livingEntity.m_21233_();
-					double health_bonus = currentMaxHealth + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 1, 100));
-					double newMaxHealth = health_bonus;
-					float newHealth = (float) health_bonus;
+					double newMaxHealth = currentMaxHealth + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 1, 100));
+					float newHealth = (float) newMaxHealth;
 					livingEntity.m_21051_(Attributes.f_22276_).m_22100_(newMaxHealth);
 					livingEntity.m_21153_(newHealth);
 					livingEntity.m_5634_(2000);
@@ -105,7 +96,7 @@ public class EliteSpawnProcedure {
 					int _my_ix = 0;
 					int _my_count = (int) Mth.m_216263_(RandomSource.m_216327_(), 1, 5);
 					while (_my_ix < _my_count) {
-						RandomEffectEntityProcedure.apply(entity, (int) 99999999);
+						RandomEffectEntityProcedure.apply(entity, 99999999);
 						_my_ix = _my_ix + 1;
 					}
 				}

@@ -53,15 +53,7 @@ public class LichSpawnProcedure {
 				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:lich_possible")))
 				&& !world.m_5776_() && !entity.getPersistentData().m_128471_("lich")) {
 			if (world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE) < 100) {
-				LICH_CHANCE = new Object() {
-					double convert(String s) {
-						try {
-							return Double.parseDouble(s.trim());
-						} catch (Exception e) {
-						}
-						return 0;
-					}
-				}.convert(String.valueOf(world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE) / 10000.0));
+				LICH_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE) / 10000.0;
 			} else {
 				LICH_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.LICH_TRANSFORM_CHANCE);
 			}
@@ -75,9 +67,8 @@ public class LichSpawnProcedure {
 				entity.m_6593_(Component.m_237113_(Component.m_237115_("tetra_nova_mythic_mobs.lich.name").getString().replace("<entity>", entity.m_5446_().getString())));
 				if (entity instanceof LivingEntity livingEntity) {
 					float currentMaxHealth = livingEntity.m_21233_();
-					double health_bonus = currentMaxHealth + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 500, 1000));
-					double newMaxHealth = health_bonus;
-					float newHealth = (float) health_bonus;
+					double newMaxHealth = currentMaxHealth + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 500, 1000));
+					float newHealth = (float) newMaxHealth;
 					if (world instanceof ServerLevel _level) {
 						ServerBossEvent bossevent = new ServerBossEvent(Component.m_237113_(entity.m_5446_().getString()), BossEvent.BossBarColor.PINK,
 								BossEvent.BossBarOverlay.PROGRESS);
@@ -114,7 +105,7 @@ public class LichSpawnProcedure {
 					int _my_ix = 0;
 					int _my_count = (int) Mth.m_216263_(RandomSource.m_216327_(), 10, 30);
 					while (_my_ix < _my_count) {
-						RandomEffectEntityProcedure.apply(entity, (int) 99999999);
+						RandomEffectEntityProcedure.apply(entity, 99999999);
 						_my_ix = _my_ix + 1;
 					}
 				}

@@ -50,15 +50,7 @@ public class MasterSpawnProcedure {
 				&& entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:master_possible")))
 				&& !world.m_5776_() && !entity.getPersistentData().m_128471_("master")) {
 			if (world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE) < 100) {
-				MASTER_CHANCE = new Object() {
-					double convert(String s) {
-						try {
-							return Double.parseDouble(s.trim());
-						} catch (Exception e) {
-						}
-						return 0;
-					}
-				}.convert(String.valueOf(world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE) / 1000.0));
+				MASTER_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE) / 1000.0;
 			} else {
 				MASTER_CHANCE = world.m_6106_().m_5470_().m_46215_(TetraNovaMythicMobsModGameRules.MASTER_TRANSFORM_CHANCE);
 			}
@@ -72,9 +64,8 @@ public class MasterSpawnProcedure {
 				entity.m_6593_(Component.m_237113_(Component.m_237115_("tetra_nova_mythic_mobs.master.name").getString().replace("<entity>", entity.m_5446_().getString())));
 				if (entity instanceof LivingEntity livingEntity) {
 					float currentMaxHealth = livingEntity.m_21233_();
-					double health_bonus = currentMaxHealth + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 100, 200));
-					double newMaxHealth = health_bonus;
-					float newHealth = (float) health_bonus;
+					double newMaxHealth = currentMaxHealth + Math.round(Mth.m_216263_(RandomSource.m_216327_(), 100, 200));
+					float newHealth = (float) newMaxHealth;
 					livingEntity.m_21051_(Attributes.f_22276_).m_22100_(newMaxHealth);
 					livingEntity.m_21153_(newHealth);
 					livingEntity.m_5634_(2000);
@@ -103,7 +94,7 @@ public class MasterSpawnProcedure {
 					int _my_ix = 0;
 					int _my_count = (int) Mth.m_216263_(RandomSource.m_216327_(), 5, 10);
 					while (_my_ix < _my_count) {
-						RandomEffectEntityProcedure.apply(entity, (int) 99999999);
+						RandomEffectEntityProcedure.apply(entity, 99999999);
 						_my_ix = _my_ix + 1;
 					}
 				}
